@@ -6,6 +6,8 @@ import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +48,7 @@ public class ADManagerTest {
         ADManager.OnCreate(activity);
         StringBuilder sdks = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if ("AdWords PartyTrack AppsFlyer Chartboost".contains(item.tag)) sdks.append(item.tag).append(": ").append(item.msg).append('\n');
+            if (Arrays.asList("AdWords", "PartyTrack", "AppsFlyer", "Chartboost").contains(item.tag)) sdks.append(item.tag).append(": ").append(item.msg).append('\n');
         }
         assertEquals("AdWords: conversion YOUR_ADWORDS_CONVERSION_ID YOUR_ADWORDS_CONVERSION_LABEL 1.00 repeatable true\n"
                 + "PartyTrack: start 4401 YOUR_PARTYTRACK_APP_KEY\n"

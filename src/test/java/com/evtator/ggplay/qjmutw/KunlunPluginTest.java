@@ -12,6 +12,8 @@ import com.kunlun.platform.android.KunlunProxy;
 import com.kunlun.sns.core.KunlunSNS;
 import com.unity3d.player.UnityPlayer;
 
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +43,8 @@ public class KunlunPluginTest {
 
     /** The last login result that Unity received. */
     static JSONObject sentToUnity() throws Exception {
-        String last = ShadowLog.getLogsForTag("Unity").get(ShadowLog.getLogsForTag("Unity").size() - 1).msg;
+        List<ShadowLog.LogItem> unity = ShadowLog.getLogsForTag("Unity");
+        String last = unity.get(unity.size() - 1).msg;
         assertTrue(last.startsWith(UnityPlayerNativeActivity._BackUnityObject + "." + UnityPlayerNativeActivity._unityLoginFunc + " "));
         return new JSONObject(last.substring(last.indexOf(' ') + 1));
     }
