@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * back only as log lines, toasts or UnityPlayer.UnitySendMessage.
  */
 public class KunlunPlugin {
-    static String ERRo = "GAT";
+    static String TAG = "GAT";
     /**
      * Set by Login and reused by ReLogin; null until Login has run.
      */
@@ -64,12 +64,12 @@ public class KunlunPlugin {
                                 // The social SDK starts only after the platform SDK reports 0. The
                                 // hasInited check keeps a second Init call from starting it again.
                                 if (reCode == 0) {
-                                    Log.d(ERRo,"昆仑平台SDK初始化成功");
+                                    Log.d(TAG, "昆仑平台SDK初始化成功");
                                     if (!KunlunSNS.getInstance.hasInited()) {
                                         KunlunSNS.getInstance.initSDK(act, new IRespondBeanAsyncResponseListener<String>() {
                                             @Override
                                             public void onSuccess(String respondBean) {
-                                                Log.d(ERRo,"昆仑社交SDK初始化成功");
+                                                Log.d(TAG, "昆仑社交SDK初始化成功");
 
                                             }
 
@@ -80,7 +80,7 @@ public class KunlunPlugin {
                                         });
                                     }
                                 } else {
-                                    Log.d(ERRo,"昆仑平台SDK初始化失败");
+                                    Log.d(TAG, "昆仑平台SDK初始化失败");
                                 }
 
                             }
@@ -122,7 +122,7 @@ public class KunlunPlugin {
                 KunlunProxy.getInstance().doLogin(act, loginListener = new Kunlun.LoginListener() {
                     @Override
                     public void onComplete(int retCode, String retMsg, KunlunEntity kunlunEntity) {
-                        Log.e("GAT", retCode + "   " + retMsg);
+                        Log.e(TAG, retCode + "   " + retMsg);
                         // On success Unity receives {"sid":..., "deviceID":...,
                         // "deviceOS":"Android"}. deviceID is "" if Init's lookup has not finished
                         // yet. Any other code only shows retMsg as a toast.
@@ -162,13 +162,13 @@ public class KunlunPlugin {
      * 设置游戏服务器ID
      */
     public static void setKunlunServerId(final Activity act, final String id) {
-        Log.d("GAT", " ID1 ==  " + id);
+        Log.d(TAG, " ID1 ==  " + id);
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Log.d("GAT", " ID1 ==  " + id);
+                Log.d(TAG, " ID1 ==  " + id);
                 KunlunProxy.getInstance().setKunlunServerId(id);
-                Log.d("GAT", " ID2 ==  " + id);
+                Log.d(TAG, " ID2 ==  " + id);
             }
         });
     }
@@ -202,7 +202,7 @@ public class KunlunPlugin {
                                 String pay_coins = data.getString("pay_coins");
 
                                 ADManager.AFPay(act , pay_coins);
-                                Log.d(ERRo,"pay_coins == "+pay_coins);
+                                Log.d(TAG, "pay_coins == "+pay_coins);
                                 Track.payment("Klcoins", Float.parseFloat(pay_coins) / 3f, "USD", 1);
 
                                 Map<String, Object> params = new HashMap<String, Object>();
@@ -222,9 +222,9 @@ public class KunlunPlugin {
         try {
             jsStr = new JSONObject(json);
             String goodId = jsStr.getString("goodId");
-            Log.d("GAT", goodId);
-            Log.d("GAT", "" + jsStr.getInt("ExchangeRate"));
-            Log.d("GAT", jsStr.getString("orderId"));
+            Log.d(TAG, goodId);
+            Log.d(TAG, "" + jsStr.getInt("ExchangeRate"));
+            Log.d(TAG, jsStr.getString("orderId"));
             KunlunProxy.getInstance().purchase(act, goodId, 0, jsStr.getInt("ExchangeRate"), jsStr.getString("orderId"), new Kunlun.PurchaseDialogListener() {
 
                 /**
@@ -326,11 +326,11 @@ public class KunlunPlugin {
                     public void onComplete(int retCode, String retMsg) {
                         KunlunUtil.logd("kunlun.googlesdk.unlockAchievements", "retCode:" + retCode + "|retMsg:" + retMsg);
                         if (retCode == 0) {
-                            Log.d("GAT", "200  succeed");
+                            Log.d(TAG, "200  succeed");
 
                         } else {
                             //发生异常
-                            Log.d("GAT", "200  Fail");
+                            Log.d(TAG, "200  Fail");
                         }
                     }
                 });
@@ -352,13 +352,13 @@ public class KunlunPlugin {
                     @Override
                     public void onComplete(int retCode, String retMsg) {
                         KunlunUtil.logd("kunlun.googlesdk.incrementAchievements", "retCode:" + retCode + "|retMsg:" + retMsg);
-                        Log.d("GAT", "retCode:" + retCode + "|retMsg:" + retMsg);
+                        Log.d(TAG, "retCode:" + retCode + "|retMsg:" + retMsg);
                         if (retCode == 0) {
-                            Log.d("GAT", "201  succeed");
+                            Log.d(TAG, "201  succeed");
 
                         } else {
                             //发生异常
-                            Log.d("GAT", "201 Fail");
+                            Log.d(TAG, "201 Fail");
                         }
                     }
                 });
@@ -462,12 +462,12 @@ public class KunlunPlugin {
                 KunlunSNS.getInstance.requestCommand(requestBean, new IRespondBeanAsyncResponseListener<FacebookCenterShowRespondBean>() {
                     @Override
                     public void onSuccess(FacebookCenterShowRespondBean respondBean) {
-                        Log.d(ERRo,"悬浮窗显示成功回调");
+                        Log.d(TAG, "悬浮窗显示成功回调");
                     }
 
                     @Override
                     public void onFailure(KunlunSNSErrorBean errorBean) {
-                        Log.d(ERRo,"悬浮窗显示失败回调 " + errorBean.getMsg());
+                        Log.d(TAG, "悬浮窗显示失败回调 " + errorBean.getMsg());
                     }
                 });
             }
