@@ -45,8 +45,7 @@ public class ADManager {
 		AppsFlyerLib.sendTrackingWithEvent(act.getApplicationContext(), "purchase", value);
 	}
 
-	public static void OnCreate(Activity act) {
-		final Activity activity =  act;
+	public static void OnCreate(final Activity activity) {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

@@ -192,11 +192,10 @@ public class KunlunPlugin {
                     @Override
                     public void onComplete(int retCode, String retMsg) {
                         if (retCode == 0) {
-                            JSONObject jsonObject = null;
                             try {
                                 // Every reporter below gets pay_coins / 3, so 300 coins is
                                 // reported as 100.0 in USD.
-                                jsonObject = KunlunUtil.parseJson(retMsg);
+                                JSONObject jsonObject = KunlunUtil.parseJson(retMsg);
                                 JSONObject data = jsonObject.getJSONObject("data");
                                 String pay_amount = data.getString("pay_amount");
                                 String pay_coins = data.getString("pay_coins");
@@ -218,14 +217,13 @@ public class KunlunPlugin {
         // json must hold goodId, ExchangeRate and orderId. A missing key throws JSONException,
         // which is printed, and no purchase starts. The success listener above is already set by
         // then.
-        JSONObject jsStr = null;
         try {
-            jsStr = new JSONObject(json);
-            String goodId = jsStr.getString("goodId");
+            JSONObject js = new JSONObject(json);
+            String goodId = js.getString("goodId");
             Log.d(TAG, goodId);
-            Log.d(TAG, "" + jsStr.getInt("ExchangeRate"));
-            Log.d(TAG, jsStr.getString("orderId"));
-            KunlunProxy.getInstance().purchase(act, goodId, 0, jsStr.getInt("ExchangeRate"), jsStr.getString("orderId"), new Kunlun.PurchaseDialogListener() {
+            Log.d(TAG, "" + js.getInt("ExchangeRate"));
+            Log.d(TAG, js.getString("orderId"));
+            KunlunProxy.getInstance().purchase(act, goodId, 0, js.getInt("ExchangeRate"), js.getString("orderId"), new Kunlun.PurchaseDialogListener() {
 
                 /**
                  * 商品购买对话框的回调函数
@@ -249,9 +247,8 @@ public class KunlunPlugin {
      * and vipLevel. Any missing key throws JSONException and nothing is submitted.
      */
     public static void submitRoleInfo(Activity activity, String json){
-        JSONObject js = null;
         try {
-            js = new JSONObject(json);
+            JSONObject js = new JSONObject(json);
             Bundle gameRoleInfo = new Bundle();
             gameRoleInfo.putString("roleId", js.getString("roleId"));
             gameRoleInfo.putString("roleName", js.getString("roleName"));
@@ -421,9 +418,8 @@ public class KunlunPlugin {
      */
     public static void setRoleInfo(final Activity act, String json) {
 
-        JSONObject js = null;
         try {
-            js = new JSONObject(json);
+            JSONObject js = new JSONObject(json);
 
             Map<KunlunSNSRoleInfoEnum, String> roleInfos = new HashMap<KunlunSNSRoleInfoEnum, String>();
 
