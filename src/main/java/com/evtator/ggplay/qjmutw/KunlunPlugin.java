@@ -339,13 +339,13 @@ public class KunlunPlugin {
     /**
      * 提升成就完成度
      */
-    public static void incrementAchievements(final Activity act, final int _achievementIdNum, final String _achievementId) {
+    public static void incrementAchievements(final Activity act, final int _achievementSteps, final String _achievementId) {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The count comes first in this method's parameters but second in the GoogleSdk
                 // call.
-                GoogleSdk.incrementAchievements(act, _achievementId, _achievementIdNum, new GoogleSdk.Callback() {
+                GoogleSdk.incrementAchievements(act, _achievementId, _achievementSteps, new GoogleSdk.Callback() {
                     @Override
                     public void onComplete(int retCode, String retMsg) {
                         KunlunUtil.logd("kunlun.googlesdk.incrementAchievements", "retCode:" + retCode + "|retMsg:" + retMsg);
